@@ -325,8 +325,8 @@ public class SettingsStore
 		}
 		/**
 		 * Creates the store if it is missing and reads it with the shared scoreRecordId. A value
-		 * of 0 means off and anything else means on. An empty store turns sound on whatever the
-		 * name.
+		 * of 0 means off and anything else means on. An empty "settings" store turns sound on, and
+		 * an empty vibration store changes nothing.
 		 */
 		public void loadSetting(String record)
 		{
@@ -378,7 +378,7 @@ public class SettingsStore
 					
 					
 						
-				} else // No settings, sound is by default on
+				} else if (record.equals("settings")) // No settings, sound is by default on
 				{
 					DartsCanvas.soundOn = true;
 					
