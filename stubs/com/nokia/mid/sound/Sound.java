@@ -1,5 +1,5 @@
-// Stand-in for the phone's Nokia sound API: the speaker is the phone's device, so nothing is heard.
-// It keeps its state: play makes it playing and stop stops it.
+// Stand-in for the phone's Nokia UI API (sound): the speaker is the phone's device, so nothing is
+// heard. It keeps its state: play makes it playing and stop stops it.
 package com.nokia.mid.sound;
 
 public class Sound
