@@ -99,22 +99,24 @@ class Phone
 	/**
 	 * Waits for the sweeping crosshair to come between from and to, then presses 5 between two
 	 * frames, as a player times it: the first lock takes the vertical position, the second the
-	 * horizontal one.
+	 * horizontal one. Returns the locked x and y, the seconds left and the tick count after the press.
 	 */
-	void lockAt(int from, int to)
+	int[] lockAt(int from, int to)
 	{
-		boolean[] locked = {false};
+		int[][] locked = new int[1][];
 		waitFor(() -> {
 			run(() -> {
 				int at = canvas.aimAxis == 1 ? canvas.crosshairY : canvas.crosshairX;
 				if (canvas.state == 4 && canvas.aimAxis != 0 && at >= from && at <= to) {
 					canvas.keyPressed(FIVE);
 					canvas.keyReleased(FIVE);
-					locked[0] = true;
+					locked[0] = new int[] {canvas.lockedX, canvas.lockedY, canvas.secondsLeft,
+							canvas.tickCount};
 				}
 			});
-			return locked[0];
+			return locked[0] != null;
 		});
+		return locked[0];
 	}
 
 	/** Writes a high score into a store as the game lays it out: a score record, then a name record. */
