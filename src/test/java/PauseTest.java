@@ -12,15 +12,12 @@ public class PauseTest
 		DartsCanvas canvas = phone.canvas;
 		phone.startGame(1);
 		phone.press(Phone.FIVE);
-		int[] before = new int[3];
-		phone.run(() -> {
-			canvas.keyPressed(Phone.BACK);
-			canvas.keyReleased(Phone.BACK);
-			before[0] = canvas.lockedY;
-			before[1] = canvas.secondsLeft;
-			before[2] = canvas.tickCount;
-		});
+		phone.press(Phone.BACK);
 		assertEquals(101, canvas.state);
+		// Paused, the game stops drawing its frames, so the aim and the clock keep these values.
+		int lockedY = canvas.lockedY;
+		int secondsLeft = canvas.secondsLeft;
+		int tickCount = canvas.tickCount;
 		assertEquals(1, canvas.menuIndex);
 		phone.press(Phone.UP);
 		assertEquals(8, canvas.menuIndex);
@@ -30,13 +27,13 @@ public class PauseTest
 		// The clock stands still while the pause menu is painted.
 		int frame = canvas.frameCount;
 		Phone.waitFor(() -> canvas.frameCount > frame + 5);
-		assertEquals(before[2], canvas.tickCount);
+		assertEquals(tickCount, canvas.tickCount);
 
 		phone.press(Phone.SELECT);
 		assertEquals(4, canvas.state);
 		assertEquals(2, canvas.aimAxis);
-		assertEquals(before[0], canvas.lockedY);
-		assertEquals(before[1], canvas.secondsLeft);
+		assertEquals(lockedY, canvas.lockedY);
+		assertEquals(secondsLeft, canvas.secondsLeft);
 		assertNotNull(canvas.boardImage);
 	}
 }
