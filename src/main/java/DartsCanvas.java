@@ -623,11 +623,11 @@ class DartsCanvas extends FullCanvas {
 
                 // The clock counts drawGameScreen calls, not real time. Every tenth call is one
                 // second, so its speed follows the repaint rate. secondsLeft drops only while no
-                // dart is in flight.
+                // thrown dart waits to be scored.
                 if (tickCount%10 == 0) {
                     seconds++;
 
-                    if(throwPhase==0){
+                    if(throwPending==0){
                         secondsLeft--;
                     }
 

@@ -99,7 +99,7 @@ class Phone
 	/**
 	 * Waits for the sweeping crosshair to come between from and to, then presses 5 between two
 	 * frames, as a player times it: the first lock takes the vertical position, the second the
-	 * horizontal one. Returns the locked x and y, the seconds left and the tick count after the press.
+	 * horizontal one. Returns the locked x and y and the seconds left after the press.
 	 */
 	int[] lockAt(int from, int to)
 	{
@@ -110,8 +110,7 @@ class Phone
 				if (canvas.state == 4 && canvas.aimAxis != 0 && at >= from && at <= to) {
 					canvas.keyPressed(FIVE);
 					canvas.keyReleased(FIVE);
-					locked[0] = new int[] {canvas.lockedX, canvas.lockedY, canvas.secondsLeft,
-							canvas.tickCount};
+					locked[0] = new int[] {canvas.lockedX, canvas.lockedY, canvas.secondsLeft};
 				}
 			});
 			return locked[0] != null;

@@ -22,10 +22,8 @@ public class ThrowTest
 		assertEquals(1, canvas.throwCount);
 
 		Phone.waitFor(() -> canvas.throwPending == 0);
-		// The dart lands on the fourth frame after the throw; the clock ticks on every tenth.
-		int seconds = lock[2] - ((lock[3] + 4) % 10 == 0 ? 1 : 0);
 		int[] expected = new int[1];
-		phone.run(() -> expected[0] = canvas.computeScore(lock[0], lock[1], seconds));
+		phone.run(() -> expected[0] = canvas.computeScore(lock[0], lock[1], lock[2]));
 		assertTrue(expected[0] > 0);
 		assertEquals(expected[0], DartsCanvas.score);
 	}
