@@ -1647,11 +1647,17 @@ class DartsCanvas extends FullCanvas {
     }
 
     /**
-     * Hiding the canvas during play or the reward screen switches to the pause menu and stops
-     * sound. paused and stateBeforePause are left as they were.
+     * Hiding the canvas during play or the reward screen switches to the pause menu, reloading
+     * its image that the game start released, and stops sound. paused and stateBeforePause are
+     * left as they were.
      */
     protected void hideNotify() {
         if (state == 4 || state == 111) {
+            try {
+                menuBabeImage = Image.createImage("/menubabe.png");
+            } catch (Exception e) {
+                System.out.println("Error loading menubabe on hide "+e);
+            }
             state = 101;
             sound.stopAll();
             menuIndex = 1;
