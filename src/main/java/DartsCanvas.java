@@ -1973,6 +1973,7 @@ class DartsCanvas extends FullCanvas {
                             case 1:
                         	// Continue
 	                            menuBabeImage = null;
+	                            paused = false;
                             	// Returning to play reloads the board, since state 1212 and the
                             	// game over screen release it.
                             	state = stateBeforePause;

@@ -35,5 +35,11 @@ public class PauseTest
 		assertEquals(lockedY, canvas.lockedY);
 		assertEquals(secondsLeft, canvas.secondsLeft);
 		assertNotNull(canvas.boardImage);
+
+		// Paused again later in the game, Continue returns to the screen of this pause.
+		phone.run(() -> canvas.secondsLeft = 1);
+		phone.waitForState(111);
+		phone.press(Phone.BACK, Phone.SELECT);
+		assertEquals(111, canvas.state);
 	}
 }
