@@ -1648,11 +1648,13 @@ class DartsCanvas extends FullCanvas {
 
     /**
      * Hiding the canvas during play or the reward screen switches to the pause menu, reloading
-     * its image that the game start released, and stops sound. paused and stateBeforePause are
-     * left as they were.
+     * its image that the game start released, and stops sound. It records the screen for Continue
+     * as the pause key does.
      */
     protected void hideNotify() {
         if (state == 4 || state == 111) {
+            stateBeforePause = state;
+            paused = true;
             try {
                 menuBabeImage = Image.createImage("/menubabe.png");
             } catch (Exception e) {

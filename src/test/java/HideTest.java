@@ -23,5 +23,12 @@ public class HideTest
 
 		phone.press(Phone.SELECT);
 		assertEquals(4, canvas.state);
+
+		// A call on the reward screen of a timed-out dart returns there.
+		phone.run(() -> canvas.secondsLeft = 1);
+		phone.waitForState(111);
+		phone.run(canvas::hideNotify);
+		phone.press(Phone.SELECT);
+		assertEquals(111, canvas.state);
 	}
 }
