@@ -1,5 +1,6 @@
 import com.nokia.mid.sound.Sound;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.midlet.MIDlet;
@@ -47,11 +48,12 @@ public class SoundManager {
 		dataStream = new DataInputStream(midlet.getClass().getResourceAsStream(
 				filename));
 		int size = 0;
-		// A single read takes at most 1000 bytes, and size is whatever that read returned.
-		size = dataStream.read(data);
-		byte[] samples = new byte[size];
-					
-		System.arraycopy(data,0,samples,0,samples.length);
+		// Reads to the end of the file, at most 1000 bytes at a time.
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		while ((size = dataStream.read(data)) > 0) {
+			bytes.write(data, 0, size);
+		}
+		byte[] samples = bytes.toByteArray();
 	
 		// The bytes are passed as a tone sequence.
 		Sound soundObj = new Sound(samples,Sound.FORMAT_TONE);
