@@ -82,10 +82,11 @@ public class Darts extends MIDlet implements CommandListener, DialogListener
 	{
 	}
 	/**
-	 * gameCanvas must exist here, so this only works after initGame has run.
+	 * gameCanvas and the repaint timer must exist here, so this only works after initGame has run.
 	 */
 	protected void destroyApp(boolean unconditional)
 	{
+		timer.cancel();
 		System.gc();
 		display.setCurrent(null);
 		gameCanvas.collectGarbage();
