@@ -2119,6 +2119,7 @@ class DartsCanvas extends FullCanvas {
                             	// Scores are reloaded after clearing so the table shown in state
                             	// 61 is current.
                             	settingsStore.loadScores();
+                            	settingsLoaded = 0;
                             	state = 61;
                             	break;
 
