@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Image;
 class DartsCanvas extends FullCanvas {
     SoundManager sound;
     public Darts midlet;
-    protected int leftSoftKey;
-    protected int rightSoftKey;
+    protected int upKey;
+    protected int downKey;
     private Random random; 
 
     Image    backBuffer = null;
@@ -135,8 +135,8 @@ class DartsCanvas extends FullCanvas {
 
             onInit();
 			onCreate();
-            leftSoftKey = getKeyCode(UP);
-            rightSoftKey = getKeyCode(DOWN);
+            upKey = getKeyCode(UP);
+            downKey = getKeyCode(DOWN);
 
             // backBuffer exists only when isDoubleBuffered() returns true. Otherwise paint draws
             // straight to the screen.
@@ -2142,9 +2142,9 @@ class DartsCanvas extends FullCanvas {
     		}
 
             // Down keys: move the selection down
-        	else if (keyCode == rightSoftKey || keyCode == -2) {
+        	else if (keyCode == downKey || keyCode == -2) {
 
-	            // rightSoftKey holds the code of the DOWN game action, and -2 is handled the same
+	            // downKey holds the code of the DOWN game action, and -2 is handled the same
 	            // way. Each menu wraps: 7 main items, 3 difficulties, 8 pause items, 4 settings
 	            // items.
 	            switch (state) {
@@ -2196,9 +2196,9 @@ class DartsCanvas extends FullCanvas {
     		}
 
     		// Up keys: move the selection up
-            else if (keyCode == leftSoftKey || keyCode == -1) {
+            else if (keyCode == upKey || keyCode == -1) {
 
-            	// leftSoftKey holds the code of the UP game action, and -1 is handled the same
+            	// upKey holds the code of the UP game action, and -1 is handled the same
             	// way. The wrap limits match moving down.
             	switch (state) {
 
