@@ -45,8 +45,8 @@ class DartsCanvas extends FullCanvas {
     int dartsLeft = 6;
     Random rng; 
     Image    babeImage;
-    int hardTextIndices[];
-    int easyTextIndices[];
+    int missTextIndices[];
+    int bullTextIndices[];
     int shuffledOrder[];
     int babeIndex = 0;
     private String[][] messages;
@@ -103,8 +103,8 @@ class DartsCanvas extends FullCanvas {
     int maxCrosshairX;
     int maxCrosshairY;
 
-    int hardIndex = 0;
-    int easyIndex = 0;
+    int missTextIndex = 0;
+    int bullTextIndex = 0;
     int textColorPhase = 0;
     int helpPage = 0;
     int mode = 0;
@@ -197,8 +197,8 @@ class DartsCanvas extends FullCanvas {
         }
 
         rng = new Random();
-        easyTextIndices = new int[3];
-        hardTextIndices = new int[3];
+        bullTextIndices = new int[3];
+        missTextIndices = new int[3];
         
         shuffledOrder = new int[6];
         messages = new String[6][2];        
@@ -513,14 +513,14 @@ class DartsCanvas extends FullCanvas {
           }
         }
         
-        // Easy texts pick message rows 0 or 1 and hard texts rows 3 or 4. Three picks each are
-        // cycled by easyIndex and hardIndex.
+        // Bull texts pick message rows 0 or 1 and miss texts rows 3 or 4. Three picks each are
+        // cycled by bullTextIndex and missTextIndex.
         for (int k = 0; k <= 2; k++) {   
-          easyTextIndices[k] = Math.abs(rng.nextInt()>>>1) % 2;    
+          bullTextIndices[k] = Math.abs(rng.nextInt()>>>1) % 2;    
         }
             
         for (int k = 0; k <= 2; k++) {   
-          hardTextIndices[k] = 3 + Math.abs(rng.nextInt()>>>1) % 2;    
+          missTextIndices[k] = 3 + Math.abs(rng.nextInt()>>>1) % 2;    
         }
              
         int finished = 0;
@@ -1467,12 +1467,12 @@ class DartsCanvas extends FullCanvas {
         g.setFont(Font.getFont(0, 0, 8));
 
         if(type == 2) {
-    	    g.drawString(messages[easyTextIndices[easyIndex]][0], width / 2, 90, Graphics.TOP | Graphics.HCENTER);
-            g.drawString(messages[easyTextIndices[easyIndex]][1], width / 2, 105, Graphics.TOP | Graphics.HCENTER);
+    	    g.drawString(messages[bullTextIndices[bullTextIndex]][0], width / 2, 90, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(messages[bullTextIndices[bullTextIndex]][1], width / 2, 105, Graphics.TOP | Graphics.HCENTER);
         }
         else if(type == 1) {
-        	g.drawString(messages[hardTextIndices[hardIndex]][0], width / 2, 90, Graphics.TOP | Graphics.HCENTER);
-        	g.drawString(messages[hardTextIndices[hardIndex]][1], width / 2, 105, Graphics.TOP | Graphics.HCENTER);
+        	g.drawString(messages[missTextIndices[missTextIndex]][0], width / 2, 90, Graphics.TOP | Graphics.HCENTER);
+        	g.drawString(messages[missTextIndices[missTextIndex]][1], width / 2, 105, Graphics.TOP | Graphics.HCENTER);
         }
         
         g.setColor(255, 255, 204);           
@@ -2058,11 +2058,11 @@ class DartsCanvas extends FullCanvas {
             	    // index through 0..4 and the text index through 0..2. All wrap to 0.
             	    if(hitResult == 1)
             	    {   	                    
-                        if(hardIndex == 2) {
-                            hardIndex = 0;
+                        if(missTextIndex == 2) {
+                            missTextIndex = 0;
                         }
                         else {
-                            hardIndex++;
+                            missTextIndex++;
                         }
                     }
             
@@ -2075,10 +2075,10 @@ class DartsCanvas extends FullCanvas {
                             babeIndex++;
                         }
             
-                        if(easyIndex == 2) {
-                            easyIndex = 0;
+                        if(bullTextIndex == 2) {
+                            bullTextIndex = 0;
                         } else  {
-                            easyIndex++;
+                            bullTextIndex++;
                         }
                     }
 
