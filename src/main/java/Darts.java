@@ -122,7 +122,7 @@ public class Darts extends MIDlet implements CommandListener, DialogListener
 				SettingsStore.saveScores();	
 				DartsCanvas.settingsStore.loadScores();
 				
-				gameCanvas.settingsLoaded=0;
+				gameCanvas.highScorePaints=0;
 				gameCanvas.state=61;
 				gameCanvas.unusedFlag=false;
 				gameCanvas.menuIndex=1;

@@ -52,7 +52,7 @@ class DartsCanvas extends FullCanvas {
     private String[][] messages;
 
     int stateBeforePause = 4;
-    int settingsLoaded = 0;
+    int highScorePaints = 0;
     int vibraCounter = 0;
 
     // Sprites
@@ -376,11 +376,11 @@ class DartsCanvas extends FullCanvas {
 				//CONTROLS
                 drawControls(g);
 				break;
-        	// settingsLoaded is set to 0 whenever this screen is entered and then counts paints,
+        	// highScorePaints is set to 0 whenever this screen is entered and then counts paints,
         	// so the music starts only on the first paint.
         	case 61:
             	//HIGH SCORES
-                if(settingsLoaded == 0) {
+                if(highScorePaints == 0) {
                 	try {
                 		if(soundOn == true){
                 			sound.playHall();
@@ -389,7 +389,7 @@ class DartsCanvas extends FullCanvas {
                   		System.out.println("erre "+e);
                   	}
                 }
-                settingsLoaded++;
+                highScorePaints++;
 	            drawHighScores(g);
             	break;
 
@@ -1769,7 +1769,7 @@ class DartsCanvas extends FullCanvas {
 
                             case 4:
                                 // High scores
-                                settingsLoaded = 0;
+                                highScorePaints = 0;
                                 settingsStore.loadScores();						
                                 state = 61;
                                 break;
@@ -2011,7 +2011,7 @@ class DartsCanvas extends FullCanvas {
 
 			                case 5:
                	                // High scores
-                                settingsLoaded =0;
+                                highScorePaints =0;
                                 settingsStore.loadScores();						
                     	        state = 61;
                         	    break;
@@ -2119,7 +2119,7 @@ class DartsCanvas extends FullCanvas {
                             	// Scores are reloaded after clearing so the table shown in state
                             	// 61 is current.
                             	settingsStore.loadScores();
-                            	settingsLoaded = 0;
+                            	highScorePaints = 0;
                             	state = 61;
                             	break;
 
