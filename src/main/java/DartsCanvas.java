@@ -58,12 +58,12 @@ class DartsCanvas extends FullCanvas {
     // Sprites
     Sprite throwingDart;
     Sprite[] thrownDarts;
-    int dartX = 18;
+    int markerColumn = 18;
     int markerY = 11;
     int crosshairY = 1;
     int stepY = 1;
     int markerX = 37;
-    int markerYPixels = 103;
+    int markerRow = 103;
     int crosshairX = 1;
     int stepX = 1;
     int aimAxis = 1;
@@ -538,12 +538,12 @@ class DartsCanvas extends FullCanvas {
         boardOffsetY = 9;
         maxCrosshairX = 81;
         maxCrosshairY = 81;
-        dartX = 18;
+        markerColumn = 18;
         markerY = boardOffsetY;
         crosshairY = 1;
         stepY = 1;
         markerX = boardOffsetX;
-        markerYPixels = 102;
+        markerRow = 102;
         crosshairX = 1;
         stepX = 1;
         aimAxis = 1;
@@ -974,15 +974,15 @@ class DartsCanvas extends FullCanvas {
                 break;
       		}
 	    }
-        // The two markers sit at fixed edges: one at column dartX following Y, one at row
-        // markerYPixels+1 following X. The board offsets convert crosshair coordinates to screen
+        // The two markers sit at fixed edges: one at column markerColumn following Y, one at row
+        // markerRow+1 following X. The board offsets convert crosshair coordinates to screen
         // coordinates.
         markerY = crosshairY+boardOffsetY-2;
         markerX = crosshairX+boardOffsetX+8;
 
         g.setColor(255, 255, 0);
-        g.fillRect(dartX, markerY, 5, 2);
-        g.fillRect(markerX, markerYPixels + 1, 2, 5);
+        g.fillRect(markerColumn, markerY, 5, 2);
+        g.fillRect(markerX, markerRow + 1, 2, 5);
 	}
 	   
 	public void drawTitle(Graphics g) {
