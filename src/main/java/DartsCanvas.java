@@ -32,7 +32,7 @@ class DartsCanvas extends FullCanvas {
     int  menuIndex = 1;
     int  frameCount = 1;
     int  timer = 0;
-    public static int  dartSize = 18;
+    public static int  loadBarSteps = 18;
     public static int  loadProgress = 0;
     boolean ready = false;
 	static boolean unusedFlag = false;

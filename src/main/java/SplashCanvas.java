@@ -114,9 +114,9 @@ class SplashCanvas extends FullCanvas
 			gBuffer.fillRect(14, 110, 100, 8);
 			
 			gBuffer.setColor(255, 0, 0);
-			// Integer division happens first. With dartSize 10 and loadProgress 5 the width is
-			// 100/10*5 = 50. A dartSize above 100 gives width 0.
-			gBuffer.fillRect(14, 110, 100/DartsCanvas.dartSize*DartsCanvas.loadProgress, 8);
+			// Integer division happens first. With loadBarSteps 10 and loadProgress 5 the width is
+			// 100/10*5 = 50. A loadBarSteps above 100 gives width 0.
+			gBuffer.fillRect(14, 110, 100/DartsCanvas.loadBarSteps*DartsCanvas.loadProgress, 8);
 			
 		}
         if(gBuffer!=screenGraphic)
