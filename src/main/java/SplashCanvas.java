@@ -39,13 +39,13 @@ class SplashCanvas extends FullCanvas
 			outer.repaint();
 		}
 	
-		public SplashTask(SplashCanvas splashcanvas1)
+		public SplashTask(SplashCanvas splash)
 		{
 		
-			outer = splashcanvas1;
+			outer = splash;
 		
 			tick = 0;
-			canvas = splashcanvas1;
+			canvas = splash;
 		}
 	}
 

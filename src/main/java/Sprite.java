@@ -2,20 +2,20 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 class Sprite {
-	int x, y, column, row;
+	int x, y, width, height;
 	int scale = 1;
 	int imageIndex = 0;
 	int state = 0;
 	/**
 	 * Every sprite starts at 128,128.
 	 */
-	Sprite(int level, int Col, int Row) {
+	Sprite(int level, int width, int height) {
 		
 		
 		x =  128;
 		y =  128;
-			column = Col; 
-		row = Row;
+			this.width = width; 
+		this.height = height;
 		
 	}
 	// Get the scale setting
@@ -33,9 +33,10 @@ class Sprite {
 	}
 	
     /**
-     * Draws only in state 0, with the image placed 12 pixels above y.
+     * Draws only in state 0, with the image's top left placed 12 pixels above y. The anchor the
+     * callers pass is not used.
      */
-    void draw(Graphics g,Image [] moveImages, int scale)
+    void draw(Graphics g,Image [] moveImages, int anchor)
     {
     if (state==0)
     {
