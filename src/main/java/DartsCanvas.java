@@ -206,9 +206,6 @@ class DartsCanvas extends FullCanvas {
     }
 
 	protected void paint(Graphics g) {
-		int registerA = 0;
-		int registerB = 0;
-        int registerC = 0;
         frameCount++;
         Graphics savedGraphics = g;
         if (backBuffer != null) g = backBuffer.getGraphics();
@@ -246,9 +243,6 @@ class DartsCanvas extends FullCanvas {
                 else {
                     frameCount++;
 
-                    int dartW;
-                    int dartH;
-
                     // One image index step per paint. Index 0 plays the hit sound and vibration,
                     // and 1 to 3 advance the frames. At 3 the dart is handed to thrownDarts and
                     // the flying sprite is reset.
@@ -256,8 +250,6 @@ class DartsCanvas extends FullCanvas {
 
                         case 1:
                             throwingDart.draw(g, dartImages, Graphics.TOP | Graphics.LEFT);
-                            dartW = dartImages[throwingDart.getImageIndex()].getWidth();
-                            dartH = dartImages[throwingDart.getImageIndex()].getHeight();
                             throwingDart.x = crosshairX+boardOffsetX;
                             throwingDart.y = crosshairY+boardOffsetY;
 
@@ -329,17 +321,17 @@ class DartsCanvas extends FullCanvas {
 				if (timer>=35) {
 					timer = 1;
 			
-	                int unused_res = qualifiesForHighScore();
+	                int qualifies = qualifiesForHighScore();
 
 	                //results in 1 if player qualifies for high scores
-					if (unused_res == 1)
+					if (qualifies == 1)
 					{
 						// Keeping name entry box empty
 						// each time
 						SettingsStore.playerName = "";
 						state = 10;
 					}
-					else if (unused_res == 0) { // doesn't qualify
+					else if (qualifies == 0) { // doesn't qualify
 						// Without a qualifying score, the game is reset with difficulty 1 and the
 						// main menu opens with New game selected.
 						difficulty = 1;
@@ -480,7 +472,7 @@ class DartsCanvas extends FullCanvas {
 	 */
 	void resetGame() {   	
         int random;
-        int runningSum = 0;
+        int placed = 0;
         int noRepeat = 0;
         int arrIndex = 0;
         // Entries start at 10, outside 0..4, so no drawn value matches one before it has been
@@ -493,12 +485,12 @@ class DartsCanvas extends FullCanvas {
                 
         // Builds a random permutation of 0..4 in shuffledOrder[0..4], drawing again whenever a
         // value is already taken. drawBabeScreen uses it to pick the bull's-eye image.
-        while(runningSum != 5) {
+        while(placed != 5) {
           // >>>1 clears the sign bit, so the value is non-negative before % 5.
           random = Math.abs(rng.nextInt()>>>1) % 5;
-          shuffledOrder[runningSum] = random;
+          shuffledOrder[placed] = random;
           for(int i = 0; i < 5; i++) {
-            if(values[i] == shuffledOrder[runningSum]) {
+            if(values[i] == shuffledOrder[placed]) {
               noRepeat = 1;
               break;
             }
@@ -507,9 +499,9 @@ class DartsCanvas extends FullCanvas {
             }
           }
           if(noRepeat == 0) {
-            values[arrIndex] = shuffledOrder[runningSum];
+            values[arrIndex] = shuffledOrder[placed];
             arrIndex++;
-            runningSum++;
+            placed++;
           }
         }
         
@@ -523,7 +515,6 @@ class DartsCanvas extends FullCanvas {
           missTextIndices[k] = 3 + Math.abs(rng.nextInt()>>>1) % 2;    
         }
              
-        int finished = 0;
         hitResult = 0; 
         dartsLeft = 6;
         keyBusy = 0;
@@ -1265,10 +1256,6 @@ class DartsCanvas extends FullCanvas {
 	{
 		clearScreen(g);
 
-		// Draw the stuff
-        int startX = 10;
-        int startY = 10;
-        int lineHeight = 10;
 		g.drawString("High scores", 40, 10, Graphics.TOP | Graphics.LEFT);
 
     	// List items
@@ -1278,23 +1265,22 @@ class DartsCanvas extends FullCanvas {
 
     	g.setFont(Font.getFont(0, 0, 8));
 
-    	String difficulty = "";
+    	String level = "";
 
         g.drawString("Level     Name   Score", xStart, offsetY, Graphics.TOP | Graphics.LEFT);
 
     	offsetY += 6;
-    	offsetY += 0;
 
     	for (int i = 0; i < 3; i++)
     	{
 	        if (i + 1 == 1) {
-                difficulty = "Easy";
+                level = "Easy";
             }
 	        else if (i + 1 == 2) {
-                difficulty = "Medium";
+                level = "Medium";
             }
             else if (i + 1 == 3) {          
-                difficulty = "Hard";
+                level = "Hard";
             }
 
             // The first row is 15 pixels below the header and later rows 20 pixels apart.
@@ -1305,7 +1291,7 @@ class DartsCanvas extends FullCanvas {
                 offsetY += 5 + ySpacing;
             }
 
-	        g.drawString("" + difficulty,xStart,offsetY, Graphics.TOP | Graphics.LEFT);
+	        g.drawString("" + level,xStart,offsetY, Graphics.TOP | Graphics.LEFT);
 	        g.drawString("" + playerNames[i], xStart + 45, offsetY, Graphics.TOP | Graphics.LEFT);
 	        g.drawString("" + scores[i], xStart + 85, offsetY, Graphics.TOP | Graphics.LEFT);
     	}
@@ -1486,7 +1472,6 @@ class DartsCanvas extends FullCanvas {
         clearScreen(g);
 
         // Draw the stuff
-        int startX = 10;
         int startY = 10;
         int lineHeight = 10;
         int xStart = 10;
@@ -1692,8 +1677,6 @@ class DartsCanvas extends FullCanvas {
 	                    paused = true;
 
                         try {
-                            if(menuBabeImage == null) {
-                            }
                             // The menu image was released when the game started and is reloaded
                             // for the pause menu.
                             menuBabeImage = Image.createImage("/menubabe.png");
