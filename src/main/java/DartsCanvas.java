@@ -844,7 +844,6 @@ class DartsCanvas extends FullCanvas {
 	int computeScore(int x, int y, int time) {
     int centerX = 41;
     int centerY = 41;
-    int diff = 0;
     int distance = (centerX - x) * (centerX - x) + (centerY - y) * (centerY - y);
 
     // Only the bull band has side effects. It sets hitResult to 2 and starts the result timer, so
@@ -853,43 +852,35 @@ class DartsCanvas extends FullCanvas {
 
         hitResult = 2;
         timer = 1;
-        diff = difficulty * 10 * time;
-        return diff;
+        return difficulty * 10 * time;
     	}
 
 	    else if (distance > 16 && distance <= 64) {
-	        diff = difficulty * 6 * time;
-	        return diff;
+	        return difficulty * 6 * time;
     	}
 
     	else if (distance > 64 && distance <= 196) {
-        	diff = difficulty * 5 * time;
-        	return diff;
+        	return difficulty * 5 * time;
     	}
 
 	    else if (distance > 196 && distance <= 361) {
-	        diff = difficulty * 4 * time;
-	        return diff;
+	        return difficulty * 4 * time;
 	    }
 
 	    else if (distance > 361 && distance <= 576) {
-	        diff = difficulty * 3 * time;
-	        return diff;
+	        return difficulty * 3 * time;
     	}
 
     	else if (distance > 576 && distance <= 900) {
-        	diff = difficulty * 2 * time;
-        	return diff;
+        	return difficulty * 2 * time;
     	}
 
     	else if (distance > 900 && distance <= 1225) {
-        	diff = difficulty * 1 * time;
-        	return diff;
+        	return difficulty * 1 * time;
     	}
 
 	    else if (distance > 1225) {
-        	diff = 0 * time;
-        	return diff;
+        	return 0;
     	}
 	    return 0;
 	}
