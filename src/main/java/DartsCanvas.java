@@ -1262,7 +1262,7 @@ class DartsCanvas extends FullCanvas {
 
     	offsetY += 6;
 
-    	for (int i = 0; i < 3; i++)
+    	for (int i = 0; i < difficultyCount; i++)
     	{
 	        if (i + 1 == 1) {
                 level = "Easy";
@@ -1613,7 +1613,7 @@ class DartsCanvas extends FullCanvas {
      * gives 0.
      */
     public int qualifiesForHighScore() {
-        if ( ((difficulty>= 1) && (difficulty <= 3)) ) {
+        if ( ((difficulty>= 1) && (difficulty <= difficultyCount)) ) {
             if ((scores[difficulty - 1] <= score) && (score != 0)) {
                 chosenDifficulty = difficulty;
                 return 1;

@@ -45,7 +45,7 @@ public class SettingsStore
 			canvas = c;
 			
 			// Init array
-			storeNames = new String[3]; 
+			storeNames = new String[storeCount]; 
 			
 			storeNames[0] = canvas.midlet.getClass().getName() + "Bulls1";
 			storeNames[1] = canvas.midlet.getClass().getName() + "Bulls2";
@@ -247,7 +247,7 @@ public class SettingsStore
 		 * stores empty, so every slot shows "***" and 0.
 		 */
 		public void clearScores()
-		{  for (int counter = 0; counter < 3;counter++)
+		{  for (int counter = 0; counter < storeCount;counter++)
                 { 
                     try
                     {  
