@@ -80,15 +80,13 @@ public class SettingsStore
 					if (count > 0)
 					{
 						scoreRecord = recordStore.getRecord(scoreRecordId);
-						DataInputStream scoreStream= null;
-						scoreStream = new DataInputStream(
+						DataInputStream scoreStream = new DataInputStream(
 									new ByteArrayInputStream(scoreRecord));
 						
 						scoreStream.readBoolean();
 						score = scoreStream.readInt();
 						nameRecord = recordStore.getRecord(nameRecordId);
-						DataInputStream nameStream= null;
-						nameStream = new DataInputStream(
+						DataInputStream nameStream = new DataInputStream(
 									new ByteArrayInputStream(nameRecord));
 						
 						nameStream.readBoolean();
@@ -116,30 +114,25 @@ public class SettingsStore
 		{	saving = false;
 			
 			gameMode = DartsCanvas.getChosenDifficulty(); 
-			pendingScore = DartsCanvas.score;
 			// The new score replaces the stored one without any comparison.
-			int score = pendingScore;
+			pendingScore = DartsCanvas.score;
 			name = playerName;
 			
 			try
 			{
 				
 				
-				String record = name;
-				int mode = gameMode;
-				
-				
 				// Modes 1 to 3 select stores 0 to 2. Stores open without create, so a missing
 				// store throws and nothing is saved. loadScores creates the stores beforehand.
-				if (mode == 1)
+				if (gameMode == 1)
 		        	recordStore = RecordStore.openRecordStore(storeNames[0],false);
-		        else if (mode == 2)
+		        else if (gameMode == 2)
 		        	recordStore = RecordStore.openRecordStore(storeNames[1],false);
-		        else if (mode == 3)
+		        else if (gameMode == 3)
 		        	recordStore =RecordStore.openRecordStore(storeNames[2],false);
 				
-				else if (mode > 3 && mode <= 10)
-		        	recordStore =RecordStore.openRecordStore(storeNames[mode-1],false);
+				else if (gameMode > 3 && gameMode <= 10)
+		        	recordStore =RecordStore.openRecordStore(storeNames[gameMode-1],false);
 				
 				
 				// Each record is a true flag followed by the value, the layout loadScores reads.
@@ -150,10 +143,10 @@ public class SettingsStore
 				try
 				{
 					nameDataStream.writeBoolean(true);
-					nameDataStream.writeUTF(record);
+					nameDataStream.writeUTF(name);
 					nameRecord = nameByteStream.toByteArray();
 					scoreDataStream.writeBoolean(true);
-					scoreDataStream.writeInt(score);
+					scoreDataStream.writeInt(pendingScore);
 					scoreRecord = scoreByteStream.toByteArray();
 					
 						// There is no records, a new start
@@ -173,7 +166,7 @@ public class SettingsStore
 							// records again get the first IDs. Deleting a store that is still open
 							// would throw.
 							recordStore.closeRecordStore();
-							if (mode == 1)
+							if (gameMode == 1)
 							{
 								
 								RecordStore.deleteRecordStore(storeNames[0]);
@@ -181,20 +174,20 @@ public class SettingsStore
 								recordStore = RecordStore.openRecordStore(storeNames[0],true);
 								
 							}
-							else if (mode == 2)
+							else if (gameMode == 2)
 							{
 								RecordStore.deleteRecordStore(storeNames[1]);
 								recordStore = RecordStore.openRecordStore(storeNames[1],true);
 							}
-							else if (mode == 3)
+							else if (gameMode == 3)
 							{
 								RecordStore.deleteRecordStore(storeNames[2]);
 								recordStore = RecordStore.openRecordStore(storeNames[2],true);
 							}
-							else if (mode > 3 && mode <= 10)
+							else if (gameMode > 3 && gameMode <= 10)
 							{
-								RecordStore.deleteRecordStore(storeNames[mode-1]);
-								recordStore = RecordStore.openRecordStore(storeNames[mode-1],true);
+								RecordStore.deleteRecordStore(storeNames[gameMode-1]);
+								recordStore = RecordStore.openRecordStore(storeNames[gameMode-1],true);
 							}
 							scoreRecordId = recordStore
 									.addRecord(scoreRecord, 0,
@@ -211,19 +204,17 @@ public class SettingsStore
 					// Reads the written records back into the static score and name.
 					scoreRecord = recordStore.getRecord(scoreRecordId);
 					
-					DataInputStream byteDataStream=null;
-					byteDataStream = new DataInputStream(
+					DataInputStream byteDataStream = new DataInputStream(
 							new ByteArrayInputStream(scoreRecord));
 					byteDataStream.readBoolean();
-					SettingsStore.score = byteDataStream.readInt();
+					score = byteDataStream.readInt();
 					
 					
 					nameRecord = recordStore.getRecord(nameRecordId);
-					DataInputStream nameDataStream1= null;
-					nameDataStream1= new DataInputStream(
+					DataInputStream nameStream = new DataInputStream(
 							new ByteArrayInputStream(nameRecord));
-					nameDataStream1.readBoolean();
-					name = nameDataStream1.readUTF();
+					nameStream.readBoolean();
+					name = nameStream.readUTF();
 					recordStore.closeRecordStore();
 					
 				}
@@ -301,8 +292,7 @@ public class SettingsStore
 					
 						}
 						scoreRecord = recordStore.getRecord(scoreRecordId);
-						DataInputStream byteDataStream=null;
-						byteDataStream = new DataInputStream(
+						DataInputStream byteDataStream = new DataInputStream(
 								new ByteArrayInputStream(scoreRecord));
 				
 						byteDataStream.readBoolean();
@@ -339,8 +329,7 @@ public class SettingsStore
 				if (count > 0)
 				{
 					scoreRecord = recordStore.getRecord(scoreRecordId);
-					DataInputStream byteDataStream=null;
-					byteDataStream = new DataInputStream(
+					DataInputStream byteDataStream = new DataInputStream(
 							new ByteArrayInputStream(scoreRecord));
 					
 					byteDataStream.readBoolean();

@@ -44,8 +44,7 @@ public class SoundManager {
 	// Hides the details how sound is loaded to memory
 	public static Sound loadSound(MIDlet midlet,String filename,byte [] data) throws Exception
 	{
-		DataInputStream dataStream=null;
-		dataStream = new DataInputStream(midlet.getClass().getResourceAsStream(
+		DataInputStream dataStream = new DataInputStream(midlet.getClass().getResourceAsStream(
 				filename));
 		int size = 0;
 		// Reads to the end of the file, at most 1000 bytes at a time.
