@@ -255,12 +255,12 @@ public class SettingsStore
 		 * store opens without create, so a missing store throws and nothing is written. This also
 		 * overwrites the static scoreRecordId and score.
 		 */
-		public void saveSetting(String record,int soundStatus)
+		public void saveSetting(String storeName,int value)
 		{
 			try
 			{
 				recordStore = RecordStore
-						.openRecordStore(record,false);
+						.openRecordStore(storeName,false);
 			
 				ByteArrayOutputStream scoreByteStream = new ByteArrayOutputStream();
 				DataOutputStream scoreDataStream = new DataOutputStream(
@@ -269,7 +269,7 @@ public class SettingsStore
 				{
 					
 					scoreDataStream.writeBoolean(true);
-					scoreDataStream.writeInt(soundStatus);
+					scoreDataStream.writeInt(value);
 					scoreRecord = scoreByteStream.toByteArray();
 					
 						// There is no records, a new start
@@ -282,9 +282,9 @@ public class SettingsStore
 						} else
 						{
 							recordStore.closeRecordStore();
-							RecordStore.deleteRecordStore(record);
+							RecordStore.deleteRecordStore(storeName);
 							recordStore = RecordStore
-									.openRecordStore(record,true);
+									.openRecordStore(storeName,true);
 							scoreRecordId = recordStore
 									.addRecord(scoreRecord, 0,
 											scoreRecord.length);
@@ -318,12 +318,12 @@ public class SettingsStore
 		 * of 0 means off and anything else means on. An empty "settings" store turns sound on, and
 		 * an empty vibration store changes nothing.
 		 */
-		public void loadSetting(String record)
+		public void loadSetting(String storeName)
 		{
 			try
 			{
 				recordStore = RecordStore
-						.openRecordStore(record,true);
+						.openRecordStore(storeName,true);
 			
 				int count = recordStore.getNumRecords();
 				if (count > 0)
@@ -337,7 +337,7 @@ public class SettingsStore
 					int val = byteDataStream.readInt();
 					// Only a store named exactly "settings" sets sound. Every other name sets
 					// vibration.
-					if (record.equals("settings"))
+					if (storeName.equals("settings"))
 					{
 						if (val == 0) // Sound off
 						{
@@ -367,7 +367,7 @@ public class SettingsStore
 					
 					
 						
-				} else if (record.equals("settings")) // No settings, sound is by default on
+				} else if (storeName.equals("settings")) // No settings, sound is by default on
 				{
 					DartsCanvas.soundOn = true;
 					
